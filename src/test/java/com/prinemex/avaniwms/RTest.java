@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,7 @@ public class RTest {
   public void everyIdNamesItsResource() throws Exception {
     int count = 0;
     for (Class<?> type : R.class.getDeclaredClasses()) {
-      for (Field field : type.getDeclaredFields()) {
-        if (field.getType() != int.class) continue;
+      for (Field field : type.getFields()) {
         int id = field.getInt(null);
         String name = field.getName();
         assertEquals(name, type.getSimpleName(), res.getResourceTypeName(id));
@@ -55,17 +53,13 @@ public class RTest {
 
   @Test
   public void imagesAndRawFilesOpen() throws Exception {
-    for (Class<?> type : new Class<?>[] {R.drawable.class, R.mipmap.class, R.raw.class}) {
-      for (Field field : type.getDeclaredFields()) {
-        if (field.getType() != int.class) continue;
-        if (type != R.raw.class) {
-          assertNotNull(field.getName(), app.getDrawable(field.getInt(null)));
-          continue;
-        }
-        try (InputStream in = res.openRawResource(field.getInt(null))) {
-          assertNotNull(field.getName(), in);
-        }
+    for (Class<?> type : new Class<?>[] {R.drawable.class, R.mipmap.class}) {
+      for (Field field : type.getFields()) {
+        assertNotNull(field.getName(), app.getDrawable(field.getInt(null)));
       }
+    }
+    for (Field field : R.raw.class.getFields()) {
+      res.openRawResource(field.getInt(null)).close();
     }
   }
 
